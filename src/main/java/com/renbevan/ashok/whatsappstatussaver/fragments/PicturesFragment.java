@@ -1,0 +1,77 @@
+package com.renbevan.ashok.whatsappstatussaver.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.k;
+import com.renbevan.ashok.whatsappstatussaver.R;
+import com.renbevan.ashok.whatsappstatussaver.adapters.PictureRecyclerAdapter;
+import com.renbevan.ashok.whatsappstatussaver.constants.SavePaths;
+import com.renbevan.ashok.whatsappstatussaver.util.StatusFileLoader;
+
+/**
+ * This class {link PicturesFragment} will load the Pictures from the whatsapp directory.
+ */
+public class PicturesFragment extends Fragment {
+    private PictureRecyclerAdapter pictureAdapter;
+
+    public PicturesFragment() {
+    }
+
+    /**
+     * pictureAdapter is only assigned in a(...), so calling T() before a(...) would throw
+     * NullPointerException.
+     */
+    @Override
+    public void T() {
+        super.T();
+
+        pictureAdapter.d();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_pictures, container, false);
+
+        k.a(f(),
+                "ca-app-pub-0000000000000000~0000000000");
+        AdView mAdView = view.findViewById(R.id.adView);
+        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().a();
+        mAdView.a(adRequest);
+
+        k.a(f(),
+                "ca-app-pub-0000000000000000~0000000000");
+
+        RecyclerView recyclerView = view.findViewById(R.id.pictures_recyclerView);
+
+        // Two columns. The lookup below gives every position a span of 1, so each item takes half
+        // a row.
+        GridLayoutManager layoutManager = new GridLayoutManager(m(), 2);
+
+        layoutManager.a(new GridLayoutManager.c_2() {
+            @Override
+            public int a(int position) {
+
+                return 1;
+            }
+        });
+
+
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        // pictureType is 0, so this asks for the picture list. The adapter keeps this list and the
+        // Activity for its click handlers.
+        pictureAdapter = new PictureRecyclerAdapter(StatusFileLoader.listStatusFiles(SavePaths.pictureType),f());
+        recyclerView.setAdapter(pictureAdapter);
+
+        return view;
+    }
+}

@@ -1,0 +1,111 @@
+package com.renbevan.ashok.whatsappstatussaver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.k;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.renbevan.ashok.whatsappstatussaver.pager.MediaSliderAdapter;
+import com.renbevan.ashok.whatsappstatussaver.constants.SavePaths;
+import com.renbevan.ashok.whatsappstatussaver.util.MediaFileHelper;
+import com.renbevan.ashok.whatsappstatussaver.util.StatusFileLoader;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class image_view extends AppCompatActivity {
+    FloatingActionButton shareButton;
+    FloatingActionButton saveButton;
+    ArrayList<File> mediaFiles;
+
+    int currentPosition = 0;
+
+    Activity activity = this;
+
+    @Override
+
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_image_view);
+        shareButton = (FloatingActionButton)findViewById(R.id.share_float);
+        saveButton = (FloatingActionButton)findViewById(R.id.save_float);
+        // The adapter pages over this same list, so a pager index is also an index into
+        // mediaFiles.
+        mediaFiles = StatusFileLoader.listStatusFiles(SavePaths.pictureType);
+        k.a(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        AdView av = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        av.loadAd(adRequest);
+        Bundle extras = getIntent().getExtras();
+        // With no extras the first file is shown; if extras lack the key, getInt also returns 0.
+        currentPosition = extras == null ? 0 : extras.getInt("currentPosition");
+        ViewPager simpleViewPager = (ViewPager)findViewById(R.id.image_view_pager); // get reference of the ViewPager
+        MediaSliderAdapter customSwipeAdapter = new MediaSliderAdapter(this, mediaFiles); // initialize our adapter
+        simpleViewPager.setAdapter(customSwipeAdapter);
+        // Called after setAdapter so the index refers to pages built from mediaFiles.
+        simpleViewPager.setCurrentItem(currentPosition);
+
+        simpleViewPager.a(new ViewPager.j() {
+
+            @Override
+            public void a(int pos, float arg1, int arg2) {
+            }
+
+            @Override
+            public void b(int pos) {
+                // Keeps currentPosition equal to the index this callback reports, so save and
+                // share act on the page last reported here.
+                currentPosition = pos;
+            }
+
+            @Override
+            public void a(int arg0) {
+            }
+        });
+
+        saveButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // Read at click time, so the file follows whatever position the page callback last
+                // stored.
+                File file = mediaFiles.get(currentPosition);
+                try {
+
+                    // The copy keeps the source name, joined to picturesDirectory by plain
+                    // concatenation, so that constant has to end with a separator.
+                    MediaFileHelper.copyFile(file, new File(SavePaths.picturesDirectory + file.getName()),activity);
+                    // Reached only if copyFile returns normally; an IOException skips the snackbar
+                    // and is only logged.
+                    MediaFileHelper.showSavedSnackbar(0,v,activity);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                File file = mediaFiles.get(currentPosition);
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("image/*");
+                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                startActivity(Intent.createChooser(share, "Share Image to"));
+            }
+        });
+    }
+}

@@ -1,0 +1,51 @@
+package com.renbevan.ashok.whatsappstatussaver.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i;
+import androidx.fragment.app.m;
+
+import java.util.ArrayList;
+
+/**
+ * This class {link TabsPagerAdapter} will hold the tab fragments and their titles for the viewpager.
+ */
+
+public class TabsPagerAdapter extends m {
+
+    // Fragment Array of Tabs
+    ArrayList<Fragment> fragments = new ArrayList<>();
+
+    // Titles Array of Tabs
+    ArrayList<String> titles = new ArrayList<>();
+
+    public TabsPagerAdapter(i fm) {
+        super(fm);
+    }
+
+    /**
+     * Fragments and titles are parallel lists. Adding both here keeps index i of one matched with
+     * index i of the other.
+     */
+    public void addFragment(Fragment fragment, String title) {
+        fragments.add(fragment);
+        titles.add(title);
+    }
+
+    @Override
+    public int a() {
+
+        return fragments.size();
+
+    }
+
+    @Override
+    public Fragment c(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence a(int position) {
+        // Relies on that pairing. A position with no title would throw IndexOutOfBoundsException.
+        return titles.get(position);
+    }
+}
