@@ -56,21 +56,21 @@ public class image_view extends AppCompatActivity {
         // Called after setAdapter so the index refers to pages built from mediaFiles.
         simpleViewPager.setCurrentItem(currentPosition);
 
-        simpleViewPager.a(new ViewPager.j() {
+        simpleViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int pos, float arg1, int arg2) {
+            public void onPageScrolled(int pos, float arg1, int arg2) {
             }
 
             @Override
-            public void b(int pos) {
+            public void onPageSelected(int pos) {
                 // Keeps currentPosition equal to the index this callback reports, so save and
                 // share act on the page last reported here.
                 currentPosition = pos;
             }
 
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
         });
 

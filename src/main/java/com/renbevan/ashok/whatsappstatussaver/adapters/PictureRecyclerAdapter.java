@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a_2;
-import c.a.a.e;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 import com.renbevan.ashok.whatsappstatussaver.R;
 import com.renbevan.ashok.whatsappstatussaver.constants.SavePaths;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * This class {link PictureRecyclerAdapter} will implement recyclerview to list the pictures from the directory.
  */
 
-public class PictureRecyclerAdapter extends RecyclerView.g<PictureRecyclerAdapter.PictureViewHolder> {
+public class PictureRecyclerAdapter extends RecyclerView.Adapter<PictureRecyclerAdapter.PictureViewHolder> {
 
     /**
      * Every position returns this one value, so all rows share a single view type and the single
@@ -45,24 +45,24 @@ public class PictureRecyclerAdapter extends RecyclerView.g<PictureRecyclerAdapte
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return files.size();
     }
 
     @Override
-    public void b(final PictureViewHolder holder, final int position) {
+    public void onBindViewHolder(final PictureViewHolder holder, final int position) {
 
 
         // file and position are captured at bind time. The listeners below keep using them until
         // this holder is bound again.
         final File file = files.get(position);
-        a_2 requestBuilder = e.a(activity).a(file.getAbsolutePath());
+        RequestBuilder requestBuilder = Glide.with(activity).load(file.getAbsolutePath());
 
-        requestBuilder.a_12(false);
-        requestBuilder.e();
+        requestBuilder.skipMemoryCache(false);
+        requestBuilder.centerCrop();
 
 
-        requestBuilder.a(holder.thumbnail);
+        requestBuilder.into(holder.thumbnail);
 
         holder.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,19 +109,19 @@ public class PictureRecyclerAdapter extends RecyclerView.g<PictureRecyclerAdapte
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return viewType;
     }
 
     @Override
-    public PictureViewHolder b(ViewGroup parent, int viewType) {
+    public PictureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pictures_item_view, parent, false);
 
         return new PictureViewHolder(view);
     }
 
-    public class PictureViewHolder extends RecyclerView.d0 {
+    public class PictureViewHolder extends RecyclerView.ViewHolder {
         ImageView thumbnail, saveButton, shareButton;
 
         private PictureViewHolder(View itemView) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.e;
+import com.bumptech.glide.Glide;
 
 import com.renbevan.ashok.whatsappstatussaver.R;
 import com.renbevan.ashok.whatsappstatussaver.constants.SavePaths;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * This class {link VideoRecyclerAdapter} will implement recyclerview to list the video files from the directory.
  */
 
-public class VideoRecyclerAdapter extends RecyclerView.g<VideoRecyclerAdapter.VideoViewHolder> {
+public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdapter.VideoViewHolder> {
 
     /**
      * Every position returns this one value, so all rows share a single view type and the single
@@ -45,18 +45,18 @@ public class VideoRecyclerAdapter extends RecyclerView.g<VideoRecyclerAdapter.Vi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return files.size();
     }
 
     @Override
-    public void b(VideoViewHolder holder, final int position) {
+    public void onBindViewHolder(VideoViewHolder holder, final int position) {
 
 
         // file and position are captured at bind time. The listeners below keep using them until
         // this holder is bound again.
         final File file = files.get(position);
-        e.a(activity).a(Uri.fromFile(new File(file.getAbsolutePath()))).a(holder.thumbnail);
+        Glide.with(activity).load(Uri.fromFile(new File(file.getAbsolutePath()))).into(holder.thumbnail);
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,19 +106,19 @@ public class VideoRecyclerAdapter extends RecyclerView.g<VideoRecyclerAdapter.Vi
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return viewType;
     }
 
     @Override
-    public VideoViewHolder b(ViewGroup parent, int viewType) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.videos_item_view, parent, false);
 
         return new VideoViewHolder(view);
     }
 
-    public class VideoViewHolder extends RecyclerView.d0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         ImageView thumbnail, saveButton, shareButton;
 
         public VideoViewHolder(View itemView) {

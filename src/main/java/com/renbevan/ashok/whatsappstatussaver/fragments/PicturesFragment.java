@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.k;
 import com.renbevan.ashok.whatsappstatussaver.R;
@@ -26,39 +27,39 @@ public class PicturesFragment extends Fragment {
     }
 
     /**
-     * pictureAdapter is only assigned in a(...), so calling T() before a(...) would throw
+     * pictureAdapter is only assigned in onCreateView(...), so calling onResume() before onCreateView(...) would throw
      * NullPointerException.
      */
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
 
-        pictureAdapter.d();
+        pictureAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_pictures, container, false);
 
-        k.a(f(),
+        k.a(getActivity(),
                 "ca-app-pub-0000000000000000~0000000000");
         AdView mAdView = view.findViewById(R.id.adView);
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
-        k.a(f(),
+        k.a(getActivity(),
                 "ca-app-pub-0000000000000000~0000000000");
 
         RecyclerView recyclerView = view.findViewById(R.id.pictures_recyclerView);
 
         // Two columns. The lookup below gives every position a span of 1, so each item takes half
         // a row.
-        GridLayoutManager layoutManager = new GridLayoutManager(m(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
 
-        layoutManager.a(new GridLayoutManager.c_2() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
 
                 return 1;
             }
@@ -69,7 +70,7 @@ public class PicturesFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         // pictureType is 0, so this asks for the picture list. The adapter keeps this list and the
         // Activity for its click handlers.
-        pictureAdapter = new PictureRecyclerAdapter(StatusFileLoader.listStatusFiles(SavePaths.pictureType),f());
+        pictureAdapter = new PictureRecyclerAdapter(StatusFileLoader.listStatusFiles(SavePaths.pictureType),getActivity());
         recyclerView.setAdapter(pictureAdapter);
 
         return view;

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.k;
 import com.renbevan.ashok.whatsappstatussaver.R;
@@ -28,29 +29,29 @@ public class VideosFragment extends Fragment {
 
 
     /**
-     * videoAdapter is only assigned in a(...), so calling T() before a(...) would throw
+     * videoAdapter is only assigned in onCreateView(...), so calling onResume() before onCreateView(...) would throw
      * NullPointerException.
      */
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
 
-        videoAdapter.d();
+        videoAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_videos, container, false);
-        k.a(f(), "ca-app-pub-0000000000000000~0000000000");
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().a();
+        k.a(getActivity(), "ca-app-pub-0000000000000000~0000000000");
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView mAdView = view.findViewById(R.id.adView);
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
         recyclerView = view.findViewById(R.id.videos_recyclerView);
         // A span count of 2, with a span size of 1 for every item, gives two equal columns.
-        layoutManager = new GridLayoutManager(m(), 2);
-        layoutManager.a(new GridLayoutManager.c_2() {
+        layoutManager = new GridLayoutManager(getContext(), 2);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
 
                 return 1;
             }
@@ -59,7 +60,7 @@ public class VideosFragment extends Fragment {
         StatusFileLoader.listStatusFiles(SavePaths.videoType);
         // videoType is 1. The adapter passes the same code to the snackbar helper and, as a
         // literal, to the share helper.
-        videoAdapter = new VideoRecyclerAdapter(StatusFileLoader.listStatusFiles(SavePaths.videoType),f());
+        videoAdapter = new VideoRecyclerAdapter(StatusFileLoader.listStatusFiles(SavePaths.videoType),getActivity());
 
         recyclerView.setAdapter(videoAdapter);
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.a.a.a_2;
-import c.a.a.e;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 // The adapter class which
 // extends PagerAdapter
-public class MediaSliderAdapter extends androidx.viewpager.widget.a_2 {
+public class MediaSliderAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     // Context object
     Context context;
@@ -39,32 +39,32 @@ public class MediaSliderAdapter extends androidx.viewpager.widget.a_2 {
 
 
     @Override
-    public int a() {
+    public int getCount() {
         // return the number of images
         return files.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity works here because the instantiate method below returns the ImageView itself as
         // the page key.
         return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         // creating the image view for this page
         ImageView imageView = new ImageView(context);
 
         // position must be within 0 to files.size() - 1, matching the count reported above.
         File file = files.get(position);
-        a_2 requestBuilder = e.b(context).a(file.getAbsolutePath());
-        requestBuilder.a_12(false);
-        requestBuilder.e();
+        RequestBuilder requestBuilder = Glide.with(context).load(file.getAbsolutePath());
+        requestBuilder.skipMemoryCache(false);
+        requestBuilder.centerCrop();
 
 
-        requestBuilder.a(imageView);
+        requestBuilder.into(imageView);
 
         // adding the View
         container.addView(imageView, 0);
@@ -74,7 +74,7 @@ public class MediaSliderAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // This cast holds only because every page object created above is an ImageView.
         container.removeView((ImageView) object);
     }

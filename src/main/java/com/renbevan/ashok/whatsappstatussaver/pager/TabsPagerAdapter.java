@@ -1,8 +1,8 @@
 package com.renbevan.ashok.whatsappstatussaver.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * This class {link TabsPagerAdapter} will hold the tab fragments and their titles for the viewpager.
  */
 
-public class TabsPagerAdapter extends m {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 
     // Fragment Array of Tabs
     ArrayList<Fragment> fragments = new ArrayList<>();
@@ -18,7 +18,7 @@ public class TabsPagerAdapter extends m {
     // Titles Array of Tabs
     ArrayList<String> titles = new ArrayList<>();
 
-    public TabsPagerAdapter(i fm) {
+    public TabsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -32,19 +32,19 @@ public class TabsPagerAdapter extends m {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
 
         return fragments.size();
 
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Relies on that pairing. A position with no title would throw IndexOutOfBoundsException.
         return titles.get(position);
     }

@@ -35,13 +35,13 @@ public class MediaFileHelper {
         } else {
             snackbar = Snackbar.make(view, "Video Saved Successfully", 0);
         }
-        View snackBarView = snackbar.f();
+        View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimaryDark));
         // Uses the Snackbar's own text view to recolour the text and add a done icon at its end.
         TextView tv = (TextView) snackBarView.findViewById(R.id.snackbar_text);
         tv.setTextColor(activity.getResources().getColor(R.color.white));
         tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0);
-        snackbar.k();
+        snackbar.show();
     }
 
     public void shareFile(int type, File file){
