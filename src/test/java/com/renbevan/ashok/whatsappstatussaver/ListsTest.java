@@ -1,5 +1,6 @@
 package com.renbevan.ashok.whatsappstatussaver;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -63,7 +64,7 @@ public class ListsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void assertSaved(File source, String directory, String message) throws Exception {
+    static void assertSaved(Activity activity, File source, String directory, String message) throws Exception {
         File copy = new File(directory + source.getName());
         assertEquals(new String(Files.readAllBytes(source.toPath())), new String(Files.readAllBytes(copy.toPath())));
         Intent scan = shadowOf(activity).getBroadcastIntents().get(0);
@@ -81,7 +82,7 @@ public class ListsTest {
         assertEquals("Ad", ((AdView) ((android.view.View) grid.getParent()).findViewById(R.id.adView)).getText());
 
         click(grid, 0, R.id.save_picture);
-        assertSaved(newestPicture, SavePaths.picturesDirectory, "Picture Saved Successfully");
+        assertSaved(activity, newestPicture, SavePaths.picturesDirectory, "Picture Saved Successfully");
     }
 
     @Test
@@ -90,7 +91,7 @@ public class ListsTest {
         assertEquals(2, grid.getAdapter().getItemCount());
 
         click(grid, 0, R.id.save_video);
-        assertSaved(newestVideo, SavePaths.videosDirectory, "Video Saved Successfully");
+        assertSaved(activity, newestVideo, SavePaths.videosDirectory, "Video Saved Successfully");
     }
 
     @Test
@@ -110,7 +111,7 @@ public class ListsTest {
         assertEquals(2, changes[0]);
     }
 
-    private void assertShared(String type, File file) {
+    static void assertShared(Activity activity, String type, File file) {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -123,11 +124,11 @@ public class ListsTest {
     public void shareButtonsOpenAChooserForTheCellsFile() {
         RecyclerView pictures = start(R.id.pictures_recyclerView);
         click(pictures, 0, R.id.share_picture);
-        assertShared("image/*", newestPicture);
+        assertShared(activity, "image/*", newestPicture);
 
         RecyclerView videos = activity.findViewById(R.id.videos_recyclerView);
         click(videos, 0, R.id.share_video);
-        assertShared("video/*", newestVideo);
+        assertShared(activity, "video/*", newestVideo);
     }
 
     @Test
