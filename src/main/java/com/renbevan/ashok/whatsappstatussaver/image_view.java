@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -50,6 +51,12 @@ public class image_view extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         // With no extras the first file is shown; if extras lack the key, getInt also returns 0.
         currentPosition = extras == null ? 0 : extras.getInt("currentPosition");
+        // The folder may have lost the picked status since the list was read; then nothing is left
+        // to show or save at that index.
+        if (currentPosition >= mediaFiles.size()) {
+            finish();
+            return;
+        }
         ViewPager simpleViewPager = (ViewPager)findViewById(R.id.image_view_pager); // get reference of the ViewPager
         MediaSliderAdapter customSwipeAdapter = new MediaSliderAdapter(this, mediaFiles); // initialize our adapter
         simpleViewPager.setAdapter(customSwipeAdapter);
@@ -86,11 +93,12 @@ public class image_view extends AppCompatActivity {
                     // The copy keeps the source name, joined to picturesDirectory by plain
                     // concatenation, so that constant has to end with a separator.
                     MediaFileHelper.copyFile(file, new File(SavePaths.picturesDirectory + file.getName()),activity);
-                    // Reached only if copyFile returns normally; an IOException skips the snackbar
-                    // and is only logged.
+                    // Reached only if copyFile returns normally; an IOException shows a failure
+                    // message instead.
                     MediaFileHelper.showSavedSnackbar(0,v,activity);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Could not save", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.MediaController;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -73,6 +74,12 @@ public class video_view extends AppCompatActivity {
         // With no extras playback starts at the first file; a missing key also yields 0 from
         // getInt.
         currentPosition = extras == null ? 0 : extras.getInt("currentPosition");
+        // The folder may have lost the picked status since the list was read; then nothing is left
+        // to play at that index.
+        if (currentPosition >= mediaFiles.size()) {
+            finish();
+            return;
+        }
 
         mediaController = new MediaController(this);
 
@@ -92,11 +99,12 @@ public class video_view extends AppCompatActivity {
                     // The copy keeps the source name, joined to videosDirectory by plain
                     // concatenation, so that constant has to end with a separator.
                     MediaFileHelper.copyFile(file, new File(SavePaths.videosDirectory + file.getName()),activity);
-                    // Reached only if copyFile returns normally; an IOException skips the snackbar
-                    // and is only logged.
+                    // Reached only if copyFile returns normally; an IOException shows a failure
+                    // message instead.
                     MediaFileHelper.showSavedSnackbar(1,v, activity);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Could not save", Toast.LENGTH_SHORT).show();
                 }
 
             }

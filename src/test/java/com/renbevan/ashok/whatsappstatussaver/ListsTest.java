@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -92,6 +93,18 @@ public class ListsTest {
 
         click(grid, 0, R.id.save_video);
         assertSaved(activity, newestVideo, SavePaths.videosDirectory, "Video Saved Successfully");
+    }
+
+    @Test
+    public void aSaveWhoseCopyFailsSaysSoInsteadOfSaved() {
+        RecyclerView pictures = start(R.id.pictures_recyclerView);
+        RecyclerView videos = activity.findViewById(R.id.videos_recyclerView);
+        newestPicture.delete();
+        newestVideo.delete();
+        click(pictures, 0, R.id.save_picture);
+        click(videos, 0, R.id.save_video);
+        assertNull(activity.findViewById(R.id.snackbar_text));
+        assertEquals("Could not save", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The picture and video viewers, opened by a tap in the lists. */
@@ -82,6 +83,13 @@ public class ViewersTest {
         pager.setCurrentItem(1);
         click(viewer, R.id.share_float);
         ListsTest.assertShared(viewer, "image/*", pictures[1]);
+    }
+
+    @Test
+    public void aViewerOpenedPastTheEndOfTheListCloses() {
+        Intent intent = new Intent().putExtra("currentPosition", 3);
+        assertTrue(Robolectric.buildActivity(video_view.class, intent).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(image_view.class, intent).setup().get().isFinishing());
     }
 
     private static void assertPlaying(VideoView videoView, File video) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,12 +73,11 @@ public class PictureRecyclerAdapter extends RecyclerView.Adapter<PictureRecycler
                     // The directory string ends with '/', so the file name is appended directly to
                     // it.
                     MediaFileHelper.copyFile(file, new File(SavePaths.picturesDirectory + file.getName()), activity);
+                    MediaFileHelper.showSavedSnackbar(SavePaths.pictureType, view, activity);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Could not save", Toast.LENGTH_SHORT).show();
                 }
-
-                // This runs after the try block whether or not the copy threw.
-                MediaFileHelper.showSavedSnackbar(SavePaths.pictureType, view, activity);
 
 
             }

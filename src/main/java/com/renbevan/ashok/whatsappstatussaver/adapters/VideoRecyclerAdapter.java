@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,12 +80,11 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
                     // The directory string ends with '/', so the file name is appended directly to
                     // it.
                     MediaFileHelper.copyFile(file, new File(SavePaths.videosDirectory + file.getName()), activity);
+                    MediaFileHelper.showSavedSnackbar(SavePaths.videoType, view, activity);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Could not save", Toast.LENGTH_SHORT).show();
                 }
-
-                // This runs after the try block whether or not the copy threw.
-                MediaFileHelper.showSavedSnackbar(SavePaths.videoType, view, activity);
 
 
             }
