@@ -8,13 +8,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import c.b.c.e.a_2;
-import c.b.c.e.b_2;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-/** The event bus r, used as a caller in its package uses it. */
+/** EventBus, used as a caller in its package uses it. */
 public class EventBusTest {
 
     /** Holds the tasks given to it until run() is called. */
@@ -34,38 +34,38 @@ public class EventBusTest {
         }
     }
 
-    static class Recorder<T> implements b_2<T> {
-        final List<a_2<T>> received = new ArrayList<>();
+    static class Recorder<T> implements EventHandler<T> {
+        final List<Event<T>> received = new ArrayList<>();
 
         @Override
-        public void a(a_2<T> event) {
+        public void handle(Event<T> event) {
             received.add(event);
         }
     }
 
     private final HeldExecutor busExecutor = new HeldExecutor();
-    private final r bus = new r(busExecutor);
+    private final EventBus bus = new EventBus(busExecutor);
 
     @Test
     public void eventsWaitUntilDrainedThenGoStraightToTheirHandlers() {
         Recorder<String> handler = new Recorder<>();
-        bus.a(String.class, handler);
-        a_2<String> first = new a_2<>(String.class);
-        a_2<String> second = new a_2<>(String.class);
-        bus.a(first);
-        bus.a(second);
+        bus.subscribe(String.class, handler);
+        Event<String> first = new Event<>(String.class);
+        Event<String> second = new Event<>(String.class);
+        bus.publish(first);
+        bus.publish(second);
         busExecutor.run();
         assertEquals(Collections.emptyList(), handler.received);
 
-        bus.a();
+        bus.enablePublishingAndFlushPending();
         busExecutor.run();
         assertEquals(Arrays.asList(first, second), handler.received);
-        bus.a();
+        bus.enablePublishingAndFlushPending();
         busExecutor.run();
         assertEquals(2, handler.received.size());
 
-        a_2<String> third = new a_2<>(String.class);
-        bus.a(third);
+        Event<String> third = new Event<>(String.class);
+        bus.publish(third);
         busExecutor.run();
         assertEquals(Arrays.asList(first, second, third), handler.received);
     }
@@ -76,13 +76,13 @@ public class EventBusTest {
         Recorder<String> onOwn = new Recorder<>();
         Recorder<String> onBus = new Recorder<>();
         Recorder<Integer> otherType = new Recorder<>();
-        bus.a(String.class, ownExecutor, onOwn);
-        bus.a(String.class, onBus);
-        bus.a(Integer.class, ownExecutor, otherType);
-        bus.a();
+        bus.subscribe(String.class, ownExecutor, onOwn);
+        bus.subscribe(String.class, onBus);
+        bus.subscribe(Integer.class, ownExecutor, otherType);
+        bus.enablePublishingAndFlushPending();
 
-        a_2<String> event = new a_2<>(String.class);
-        bus.a(event);
+        Event<String> event = new Event<>(String.class);
+        bus.publish(event);
         assertEquals(1, ownExecutor.tasks.size());
         assertEquals(1, busExecutor.tasks.size());
         ownExecutor.run();
@@ -104,10 +104,10 @@ public class EventBusTest {
     @Test
     public void nullEventTypeHandlerOrExecutorIsRefused() {
         final Recorder<String> handler = new Recorder<>();
-        assertRefused(() -> bus.a(null));
-        assertRefused(() -> bus.a(null, handler));
-        assertRefused(() -> bus.a(String.class, (b_2<String>) null));
-        assertRefused(() -> bus.a(String.class, null, handler));
-        assertRefused(() -> new r(null).a(String.class, handler));
+        assertRefused(() -> bus.publish(null));
+        assertRefused(() -> bus.subscribe(null, handler));
+        assertRefused(() -> bus.subscribe(String.class, (EventHandler<String>) null));
+        assertRefused(() -> bus.subscribe(String.class, null, handler));
+        assertRefused(() -> new EventBus(null).subscribe(String.class, handler));
     }
 }

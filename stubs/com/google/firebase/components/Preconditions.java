@@ -1,10 +1,10 @@
-// Null check used by r, written from its calls.
+// Stand-in for the null check of firebase-components, used by EventBus; written from its calls.
 package com.google.firebase.components;
 
-class u {
+class Preconditions {
 
     /** Returns value, or throws NullPointerException when it is null. */
-    static <T> T a(T value) {
+    static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException();
         }
