@@ -4,6 +4,6 @@ package com.google.android.gms.ads;
 public class AdListener {
 
     /** Called once an ad has loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 }

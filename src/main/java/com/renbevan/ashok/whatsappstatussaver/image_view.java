@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renbevan.ashok.whatsappstatussaver.pager.MediaSliderAdapter;
 import com.renbevan.ashok.whatsappstatussaver.constants.SavePaths;
@@ -44,7 +44,7 @@ public class image_view extends AppCompatActivity {
         // The adapter pages over this same list, so a pager index is also an index into
         // mediaFiles.
         mediaFiles = StatusFileLoader.listStatusFiles(SavePaths.pictureType);
-        k.a(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
         AdView av = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         av.loadAd(adRequest);

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renbevan.ashok.whatsappstatussaver.constants.SavePaths;
 import com.renbevan.ashok.whatsappstatussaver.util.MediaFileHelper;
@@ -66,7 +66,7 @@ public class video_view extends AppCompatActivity {
         // Listed once per onCreate; the next and prev bounds are checked against this list's size.
         mediaFiles = StatusFileLoader.listStatusFiles(SavePaths.videoType);
 
-        k.a(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
         AdView av = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         av.loadAd(adRequest);

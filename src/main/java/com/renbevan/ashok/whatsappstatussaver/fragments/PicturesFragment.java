@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.MobileAds;
 import com.renbevan.ashok.whatsappstatussaver.R;
 import com.renbevan.ashok.whatsappstatussaver.adapters.PictureRecyclerAdapter;
 import com.renbevan.ashok.whatsappstatussaver.constants.SavePaths;
@@ -42,13 +42,13 @@ public class PicturesFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_pictures, container, false);
 
-        k.a(getActivity(),
+        MobileAds.initialize(getActivity(),
                 "ca-app-pub-0000000000000000~0000000000");
         AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        k.a(getActivity(),
+        MobileAds.initialize(getActivity(),
                 "ca-app-pub-0000000000000000~0000000000");
 
         RecyclerView recyclerView = view.findViewById(R.id.pictures_recyclerView);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.MobileAds;
 import com.renbevan.ashok.whatsappstatussaver.R;
 import com.renbevan.ashok.whatsappstatussaver.adapters.VideoRecyclerAdapter;
 import com.renbevan.ashok.whatsappstatussaver.constants.SavePaths;
@@ -42,7 +42,7 @@ public class VideosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_videos, container, false);
-        k.a(getActivity(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView mAdView = view.findViewById(R.id.adView);
         mAdView.loadAd(adRequest);

@@ -25,13 +25,13 @@ public class InterstitialAdHelper {
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 // Show the interstitial if it is ready
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
                 // Keeps the superclass behaviour after the local check.
-                super.d();
+                super.onAdLoaded();
             }
         });
     }
