@@ -95,7 +95,7 @@ public class image_view extends AppCompatActivity {
                     MediaFileHelper.copyFile(file, new File(SavePaths.picturesDirectory + file.getName()),activity);
                     // Reached only if copyFile returns normally; an IOException shows a failure
                     // message instead.
-                    MediaFileHelper.showSavedSnackbar(0,v,activity);
+                    MediaFileHelper.showSavedSnackbar(SavePaths.pictureType,v,activity);
                 } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(activity, "Could not save", Toast.LENGTH_SHORT).show();

@@ -101,7 +101,7 @@ public class video_view extends AppCompatActivity {
                     MediaFileHelper.copyFile(file, new File(SavePaths.videosDirectory + file.getName()),activity);
                     // Reached only if copyFile returns normally; an IOException shows a failure
                     // message instead.
-                    MediaFileHelper.showSavedSnackbar(1,v, activity);
+                    MediaFileHelper.showSavedSnackbar(SavePaths.videoType,v, activity);
                 } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(activity, "Could not save", Toast.LENGTH_SHORT).show();

@@ -96,9 +96,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
             public void onClick(View v) {
 
                 MediaFileHelper mediaFileHelper = new MediaFileHelper(activity);
-                // The literal 1 equals SavePaths.videoType. Keep the two in step if the type codes
-                // change.
-                mediaFileHelper.shareFile(1, file);
+                mediaFileHelper.shareFile(SavePaths.videoType, file);
             }
         });
 

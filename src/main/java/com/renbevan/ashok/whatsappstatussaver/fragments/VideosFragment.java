@@ -58,8 +58,7 @@ public class VideosFragment extends Fragment {
         });
         recyclerView.setLayoutManager(layoutManager);
         StatusFileLoader.listStatusFiles(SavePaths.videoType);
-        // videoType is 1. The adapter passes the same code to the snackbar helper and, as a
-        // literal, to the share helper.
+        // videoType is 1. The adapter passes the same code to the snackbar and share helpers.
         videoAdapter = new VideoRecyclerAdapter(StatusFileLoader.listStatusFiles(SavePaths.videoType),getActivity());
 
         recyclerView.setAdapter(videoAdapter);

@@ -31,9 +31,9 @@ public class MediaFileHelper {
     public static void showSavedSnackbar(int type, View view, Activity activity) {
         Snackbar snackbar = null;
         if (type == SavePaths.pictureType) {
-            snackbar = Snackbar.make(view, "Picture Saved Successfully", 0);
+            snackbar = Snackbar.make(view, "Picture Saved Successfully", Snackbar.LENGTH_LONG);
         } else {
-            snackbar = Snackbar.make(view, "Video Saved Successfully", 0);
+            snackbar = Snackbar.make(view, "Video Saved Successfully", Snackbar.LENGTH_LONG);
         }
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimaryDark));
@@ -48,8 +48,8 @@ public class MediaFileHelper {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 
-        // Only type 0 is shared as an image; every other value is shared as video.
-        if (type == 0){
+        // Only SavePaths.pictureType is shared as an image; every other value is shared as video.
+        if (type == SavePaths.pictureType){
             share.setType("image/*");
             activity.startActivity(Intent.createChooser(share, "Share Image to"));
         }else {
