@@ -39,13 +39,13 @@ public class image_view extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_image_view);
-        shareButton = (FloatingActionButton)findViewById(R.id.share_float);
-        saveButton = (FloatingActionButton)findViewById(R.id.save_float);
+        shareButton = findViewById(R.id.share_float);
+        saveButton = findViewById(R.id.save_float);
         // The adapter pages over this same list, so a pager index is also an index into
         // mediaFiles.
         mediaFiles = StatusFileLoader.listStatusFiles(SavePaths.pictureType);
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
-        AdView av = (AdView) findViewById(R.id.adView);
+        AdView av = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         av.loadAd(adRequest);
         Bundle extras = getIntent().getExtras();
@@ -57,7 +57,7 @@ public class image_view extends AppCompatActivity {
             finish();
             return;
         }
-        ViewPager simpleViewPager = (ViewPager)findViewById(R.id.image_view_pager); // get reference of the ViewPager
+        ViewPager simpleViewPager = findViewById(R.id.image_view_pager); // get reference of the ViewPager
         MediaSliderAdapter customSwipeAdapter = new MediaSliderAdapter(this, mediaFiles); // initialize our adapter
         simpleViewPager.setAdapter(customSwipeAdapter);
         // Called after setAdapter so the index refers to pages built from mediaFiles.

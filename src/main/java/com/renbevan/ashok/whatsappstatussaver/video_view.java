@@ -56,18 +56,18 @@ public class video_view extends AppCompatActivity {
 
         setContentView(R.layout.activity_video_view);
 
-        videoView =(VideoView)findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
 
-        shareButton = (FloatingActionButton)findViewById(R.id.share_float);
-        saveButton = (FloatingActionButton)findViewById(R.id.save_float);
-        nextButton = (FloatingActionButton)findViewById(R.id.next_float);
-        prevButton = (FloatingActionButton)findViewById(R.id.prev_float);
+        shareButton = findViewById(R.id.share_float);
+        saveButton = findViewById(R.id.save_float);
+        nextButton = findViewById(R.id.next_float);
+        prevButton = findViewById(R.id.prev_float);
 
         // Listed once per onCreate; the next and prev bounds are checked against this list's size.
         mediaFiles = StatusFileLoader.listStatusFiles(SavePaths.videoType);
 
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
-        AdView av = (AdView) findViewById(R.id.adView);
+        AdView av = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         av.loadAd(adRequest);
         Bundle extras = getIntent().getExtras();

@@ -57,7 +57,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
         // file and position are captured at bind time. The listeners below keep using them until
         // this holder is bound again.
         final File file = files.get(position);
-        Glide.with(activity).load(Uri.fromFile(new File(file.getAbsolutePath()))).into(holder.thumbnail);
+        Glide.with(activity).load(Uri.fromFile(file)).into(holder.thumbnail);
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

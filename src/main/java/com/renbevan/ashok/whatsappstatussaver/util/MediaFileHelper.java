@@ -38,7 +38,7 @@ public class MediaFileHelper {
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimaryDark));
         // Uses the Snackbar's own text view to recolour the text and add a done icon at its end.
-        TextView tv = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView tv = snackBarView.findViewById(R.id.snackbar_text);
         tv.setTextColor(activity.getResources().getColor(R.color.white));
         tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0);
         snackbar.show();
